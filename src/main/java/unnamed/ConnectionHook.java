@@ -51,7 +51,7 @@ public final class ConnectionHook implements Interceptor {
         final Request chainRequest = chain.request;
         // Failover applies only to the primary host, and only when there is some other host to
         // try.
-        if (!Strings.equal(chainRequest.url.host, "api-primary.example") || (HostFailover.fallbackHosts.isEmpty() && HostFailover.altHosts.isEmpty())) {
+        if (!CompareUtil.areEqual(chainRequest.url.host, "main-host.example") || (HostFailover.fallbackHosts.isEmpty() && HostFailover.altHosts.isEmpty())) {
             return chain.proceed(chain.request);
         }
         // Re-evaluate the active host at most every five minutes.
@@ -61,11 +61,11 @@ public final class ConnectionHook implements Interceptor {
                 // window.
                 if (System.currentTimeMillis() - HostFailover.lastFailure >= 300000L) {
                     final String activeHost = HostFailover.activeHost;
-                    if ((Boolean) HostFailover.reachableCheck.invoke(activeHost)) {
+                    if ((Boolean) HostFailover.reachable.invoke(activeHost)) {
                         HostFailover.lastFailure = System.currentTimeMillis();
                     } else {
-                        HostFailover.markUnreachable(activeHost);
-                        final Iterable list = CollectionUtils.take(1, HostFailover.orderedCandidates(activeHost));
+                        HostFailover.recordFailure(activeHost);
+                        final Iterable list = CollectionOps.drop(1, HostFailover.orderedCandidates(activeHost));
                         final ArrayList list2 = new ArrayList();
                         for (final Object next : list) {
                             if (!HostFailover.isCoolingDown((String)next)) {
@@ -98,7 +98,7 @@ public final class ConnectionHook implements Interceptor {
         final ArrayList<String> orderedCandidates = HostFailover.orderedCandidates(activeHost2);
         // Only GET and HEAD may be retried on another host after the request has reached the hook.
         // Other methods stop at the first such failure.
-        final boolean b = Strings.equal(chainRequest.method, "GET") || Strings.equal(chainRequest.method, "HEAD");
+        final boolean b = CompareUtil.areEqual(chainRequest.method, "GET") || CompareUtil.areEqual(chainRequest.method, "HEAD");
         final long nanoTime = System.nanoTime();
         final Iterator iterator3 = orderedCandidates.iterator();
         IOException ex2 = null;
@@ -115,7 +115,7 @@ public final class ConnectionHook implements Interceptor {
             }
             final ProbeTag probeTag = new ProbeTag();
             Request build;
-            if (Strings.equal(chainRequest.url.host, next3)) {
+            if (CompareUtil.areEqual(chainRequest.url.host, next3)) {
                 build = chainRequest;
             } else {
                 final RequestBuilder newBuilder = chainRequest.newBuilder();
@@ -123,7 +123,7 @@ public final class ConnectionHook implements Interceptor {
                 newBuilder2.host(next3);
                 newBuilder.url = newBuilder2.build();
                 // The rewritten request still carries the primary host name in this header.
-                newBuilder.header("X-App-Host", "api-primary.example");
+                newBuilder.header("X-App-Host", "main-host.example");
                 build = newBuilder.build();
             }
             final RequestBuilder newBuilder3 = build.newBuilder();
@@ -153,14 +153,14 @@ public final class ConnectionHook implements Interceptor {
                 // altHosts and is stored under "alt", joined by commas.
                 final String header = Response.header(response2, "X-App-Alt-Hosts");
                 if (header != null) {
-                    final List<String> parseHosts = HostFailover.parseHosts(header);
+                    final List<String> parseHosts = HostFailover.parseAltHosts(header);
                     if (!parseHosts.isEmpty() && !parseHosts.equals(HostFailover.altHosts)) {
                         HostFailover.altHosts = parseHosts;
                         final SharedPreferences prefs = HostFailover.prefs;
                         if (prefs != null) {
                             final SharedPreferences.Editor edit = prefs.edit();
                             if (edit != null) {
-                                final SharedPreferences.Editor putString = edit.putString("alt", CollectionUtils.joinToString(parseHosts, ",", null, null, null, 62));
+                                final SharedPreferences.Editor putString = edit.putString("alt", CollectionOps.joinToString(parseHosts, ",", null, null, null, 62));
                                 if (putString != null) {
                                     putString.apply();
                                 }
@@ -168,12 +168,12 @@ public final class ConnectionHook implements Interceptor {
                         }
                     }
                 }
-                if (!Strings.equal(next3, activeHost2)) {
+                if (!CompareUtil.areEqual(next3, activeHost2)) {
                     HostFailover.setActiveHost(next3);
                 }
                 HostFailover.onHostRecovered(next3);
                 HostFailover.lastFailure = System.currentTimeMillis();
-                if (Strings.equal(next3, "api-primary.example")) {
+                if (CompareUtil.areEqual(next3, "main-host.example")) {
                     return response2;
                 }
                 // On a fallback host: re-probe the primary with exponential backoff, capped at six hours.
@@ -206,7 +206,7 @@ public final class ConnectionHook implements Interceptor {
                 // Clearing lastFailure forces the next request to re-check the active host.
                 if (!reached) {
                     HostFailover.lastFailure = 0L;
-                    HostFailover.markUnreachable(next3);
+                    HostFailover.recordFailure(next3);
                 }
                 else if (!b) {
                     HostFailover.onFailure(next3, pendingHost);

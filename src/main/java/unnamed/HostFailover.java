@@ -3,6 +3,9 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +52,8 @@ public final class HostFailover {
     public static final FailureTracker failureTracker;
     public static final MethodRef reachable;
     public static final FailoverLambda probeGate;
-    public static final HostInterceptor hook;
-    public static final HostInterceptor hostnameHook;
+    public static final ConnectionHook hook;
+    public static final ConnectionHook hostnameHook;
     public static final SpecHook stock;
     public static final LazyValue lazyValue;
 
@@ -84,8 +87,8 @@ public final class HostFailover {
         failureTracker = new FailureTracker(2);
         reachable = new MethodRef(1, instance, HostFailover.class, "reachable", "reachable(Ljava/lang/String;)Z", 0, 27);
         probeGate = new FailoverLambda(24);
-        hook = new HostInterceptor(0);
-        hostnameHook = new HostInterceptor(1);
+        hook = new ConnectionHook(0);
+        hostnameHook = new ConnectionHook(1);
         stock = new SpecHook(19);
         FailoverLambda failoverLambda = new FailoverLambda(25);
         lazyValue = new LazyValue(failoverLambda);
@@ -138,7 +141,7 @@ public final class HostFailover {
     }
 
     /* Probes all hosts in parallel and returns the first one that answers within the deadline. */
-    public static String firstReachable(ArrayList arrayList) {
+    public static String firstReachable(List arrayList) {
         try {
             if (arrayList.isEmpty()) {
                 return null;
@@ -228,10 +231,10 @@ public final class HostFailover {
             }
             // hostnameHook goes in as an application interceptor and hook as a network
             // interceptor. Each install call adds them again.
-            HostInterceptor hostInterceptor = hostnameHook;
+            ConnectionHook hostInterceptor = hostnameHook;
             hostInterceptor.getClass();
             builder.interceptors.add(hostInterceptor);
-            HostInterceptor networkHook = hook;
+            ConnectionHook networkHook = hook;
             networkHook.getClass();
             builder.networkInterceptors.add(networkHook);
             SpecHook specHook = stock;
@@ -279,7 +282,7 @@ public final class HostFailover {
                 lastFailure = 0L;
                 FailureTracker tracker = failureTracker;
                 tracker.getClass();
-                long now = ((Number) ((Provider) tracker.clock).invoke()).longValue();
+                long now = ((Number) ((Function0) tracker.clock).invoke()).longValue();
                 ConcurrentHashMap records = (ConcurrentHashMap) tracker.records;
                 Pair pair = (Pair) records.get(str);
                 if (pair == null) {
@@ -469,6 +472,16 @@ public final class HostFailover {
             valueOf = null;
         }
         lastProbe = valueOf != null ? valueOf.longValue() : 0L;
+    }
+
+    /* True if a TCP connection to the host's port 443 opens within four seconds. */
+    public boolean reachable(String host) {
+        try (Socket socket = new Socket()) {
+            socket.connect(new InetSocketAddress(host, 443), 4000);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /* Rethrows a checked exception without declaring it. */

@@ -1,0 +1,19 @@
+package unnamed;
+
+/* A value computed on first use, once, under a lock. */
+public final class LazyValue {
+    private Function0 initializer;
+    private Object value;
+
+    public LazyValue(Function0 initializer) {
+        this.initializer = initializer;
+    }
+
+    public synchronized Object getValue() {
+        if (initializer != null) {
+            value = initializer.invoke();
+            initializer = null;
+        }
+        return value;
+    }
+}
