@@ -1,8 +1,19 @@
 package unnamed;
 
-/* Stand-in for compiler helpers that the code calls. */
+/* Stand-in for Kotlin and Compose compiler helpers that the code calls. */
 public final class Helpers {
     public static String join(String first, String second) {
         return first + second;
+    }
+
+    public static Updater setMeasurePolicyAndLocals(Composer composer, MeasurePolicy measurePolicy, Composer same, PersistentCompositionLocalMap locals) {
+        ComposerImpl.Node node = ((ComposerImpl) composer).current();
+        node.set("measurePolicy", measurePolicy).set("locals", locals);
+        return new Updater(node);
+    }
+
+    public static void buildSetMethodCall(int keyHash, Composer composer, int value, Updater updater) {
+        ((ComposerImpl) composer).slot = value;
+        updater.node.set("compositeKeyHash", value);
     }
 }

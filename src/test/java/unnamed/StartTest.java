@@ -7,7 +7,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/* The app's start here: the main host is down, host-one is up; one GET through the app's client. */
+/* The app's start here: the main host is down, host-one is up; one GET through the app's client,
+ * then the gate screens' bodies composed on the app's Context. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @After
@@ -23,6 +24,10 @@ public class StartTest {
             System.out.println("answer: " + response.code + " " + response.body);
             System.out.println("active host: " + HostFailover.activeHost);
             assertEquals("host-one.example", response.body);
+        }
+        for (ComposableLambda content : new ComposableLambda[] {GateComposables.voiceGateCtaContent, GateComposables.gateOrPlusContent,
+                GateComposables.voiceGateCloseContent, GateComposables.greenIconContent, GateComposables.instrGateTitleContent}) {
+            System.out.println(GateComposablesTest.compose(content, 0));
         }
     }
 }
