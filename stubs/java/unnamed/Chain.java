@@ -51,11 +51,14 @@ public final class Chain {
             for (Map.Entry<String, String> header : request.headers.entrySet()) {
                 open.setRequestProperty(header.getKey(), header.getValue());
             }
-            if (open instanceof HttpsURLConnection && config.socketFactory != null) {
-                ((HttpsURLConnection) open).setSSLSocketFactory(config.socketFactory);
-            }
-            if (open instanceof HttpsURLConnection && config.specPolicy != null) {
-                ((HttpsURLConnection) open).setHostnameVerifier(config.specPolicy);
+            if (open instanceof HttpsURLConnection) {
+                HttpsURLConnection https = (HttpsURLConnection) open;
+                if (config.socketFactory != null) {
+                    https.setSSLSocketFactory(config.socketFactory);
+                }
+                if (config.specPolicy != null) {
+                    https.setHostnameVerifier(config.specPolicy);
+                }
             }
             open.connect();
         }

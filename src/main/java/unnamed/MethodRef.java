@@ -9,6 +9,7 @@ public final class MethodRef {
     public final Class owner;
     public final String name;
     public final String signature;
+    private final Method method;
 
     public MethodRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int kind) {
         this.arity = arity;
@@ -16,16 +17,21 @@ public final class MethodRef {
         this.owner = owner;
         this.name = name;
         this.signature = signature;
+        this.method = find();
+    }
+
+    private Method find() {
+        for (Method candidate : owner.getMethods()) {
+            if (candidate.getName().equals(name) && candidate.getParameterCount() == arity) {
+                return candidate;
+            }
+        }
+        throw new IllegalStateException("No method " + signature);
     }
 
     public Object invoke(Object argument) {
         try {
-            for (Method method : owner.getMethods()) {
-                if (method.getName().equals(name) && method.getParameterCount() == arity) {
-                    return (Boolean) method.invoke(receiver, argument);
-                }
-            }
-            throw new NoSuchMethodException(signature);
+            return (Boolean) method.invoke(receiver, argument);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
