@@ -282,23 +282,27 @@ public final class HostFailover {
                 lastFailure = 0L;
                 FailureTracker tracker = failureTracker;
                 tracker.getClass();
-                long now = ((Number) ((Function0) tracker.clock).invoke()).longValue();
-                ConcurrentHashMap records = (ConcurrentHashMap) tracker.records;
-                Pair pair = (Pair) records.get(str);
-                if (pair == null) {
-                    pair = new Pair(0, 0L);
-                }
-                int count = ((Number) pair.first).intValue();
-                long last = ((Number) pair.second).longValue();
-                // Failures within an hour of the previous one add up; otherwise the count restarts.
+                // Read and written under the tracker's lock so that concurrent failures all count.
                 int newCount;
-                // The now >= last check makes a clock that moved backwards restart the count.
-                if (now - last <= 3600000L && now >= last) {
-                    newCount = count + 1;
-                } else {
-                    newCount = 1;
+                synchronized (tracker) {
+                    long now = ((Number) ((Function0) tracker.clock).invoke()).longValue();
+                    ConcurrentHashMap records = (ConcurrentHashMap) tracker.records;
+                    Pair pair = (Pair) records.get(str);
+                    if (pair == null) {
+                        pair = new Pair(0, 0L);
+                    }
+                    int count = ((Number) pair.first).intValue();
+                    long last = ((Number) pair.second).longValue();
+                    // Failures within an hour of the previous one add up; otherwise the count
+                    // restarts.
+                    // The now >= last check makes a clock that moved backwards restart the count.
+                    if (now - last <= 3600000L && now >= last) {
+                        newCount = count + 1;
+                    } else {
+                        newCount = 1;
+                    }
+                    records.put(str, new Pair(newCount, now));
                 }
-                records.put(str, new Pair(newCount, now));
                 // A single failure never triggers failover. Two counted failures within an hour
                 // put the host on cooldown.
                 if (newCount >= 2) {
@@ -345,7 +349,7 @@ public final class HostFailover {
         return CollectionOps.take(8, arrayList2);
     }
 
-    public static void recordFailure(String str) {
+    public static synchronized void recordFailure(String str) {
         ConcurrentHashMap counts = failureCounts;
         Integer integer = (Integer) counts.get(str);
         int value = integer != null ? integer : 0;
