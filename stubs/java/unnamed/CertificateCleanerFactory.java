@@ -5,6 +5,8 @@ import java.security.cert.X509Certificate;
 
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.jvm.functions.Function2;
+
 /* Stand-in for the HTTP client's chain cleaner: checks a server chain with the given trust manager. */
 public enum CertificateCleanerFactory {
     INSTANCE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /* Stand-in for the Compose runtime's ComposableLambda: calls its block under its key. */
 public final class ComposableLambda {
     public final int key;

@@ -8,6 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+
 /*
  * Stand-in for the Compose runtime's composer, on a plain Context. It draws nothing: it records what
  * the composables emit as a tree of nodes under root.

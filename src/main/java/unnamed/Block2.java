@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /* The two-argument gate-screen bodies, by kind. */
 public final class Block2 implements Function2 {
     public final int kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /* The gate-screen bodies composed inside a ContentScope, by kind. */
 public final class Block3 implements Function3 {
     public final int kind;

@@ -10,6 +10,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConnectionHook implements Interceptor {
     public final int kind;
 
@@ -51,7 +54,7 @@ public final class ConnectionHook implements Interceptor {
         final Request chainRequest = chain.request;
         // Failover applies only to the primary host, and only when there is some other host to
         // try.
-        if (!CompareUtil.areEqual(chainRequest.url.host, "main-host.example") || (HostFailover.fallbackHosts.isEmpty() && HostFailover.altHosts.isEmpty())) {
+        if (!Intrinsics.areEqual(chainRequest.url.host, "main-host.example") || (HostFailover.fallbackHosts.isEmpty() && HostFailover.altHosts.isEmpty())) {
             return chain.proceed(chain.request);
         }
         // Re-evaluate the active host at most every five minutes.
@@ -65,7 +68,7 @@ public final class ConnectionHook implements Interceptor {
                         HostFailover.lastFailure = System.currentTimeMillis();
                     } else {
                         HostFailover.recordFailure(activeHost);
-                        final Iterable list = CollectionOps.drop(1, HostFailover.orderedCandidates(activeHost));
+                        final Iterable list = CollectionsKt.drop(HostFailover.orderedCandidates(activeHost), 1);
                         final ArrayList list2 = new ArrayList();
                         for (final Object next : list) {
                             if (!HostFailover.isCoolingDown((String)next)) {
@@ -95,10 +98,10 @@ public final class ConnectionHook implements Interceptor {
             }
         }
         final String activeHost2 = HostFailover.activeHost;
-        final ArrayList<String> orderedCandidates = HostFailover.orderedCandidates(activeHost2);
+        final List<String> orderedCandidates = HostFailover.orderedCandidates(activeHost2);
         // Only GET and HEAD may be retried on another host after the request has reached the hook.
         // Other methods stop at the first such failure.
-        final boolean b = CompareUtil.areEqual(chainRequest.method, "GET") || CompareUtil.areEqual(chainRequest.method, "HEAD");
+        final boolean b = Intrinsics.areEqual(chainRequest.method, "GET") || Intrinsics.areEqual(chainRequest.method, "HEAD");
         final long nanoTime = System.nanoTime();
         final Iterator iterator3 = orderedCandidates.iterator();
         IOException ex2 = null;
@@ -115,7 +118,7 @@ public final class ConnectionHook implements Interceptor {
             }
             final ProbeTag probeTag = new ProbeTag();
             Request build;
-            if (CompareUtil.areEqual(chainRequest.url.host, next3)) {
+            if (Intrinsics.areEqual(chainRequest.url.host, next3)) {
                 build = chainRequest;
             } else {
                 final RequestBuilder newBuilder = chainRequest.newBuilder();
@@ -160,7 +163,7 @@ public final class ConnectionHook implements Interceptor {
                         if (prefs != null) {
                             final SharedPreferences.Editor edit = prefs.edit();
                             if (edit != null) {
-                                final SharedPreferences.Editor putString = edit.putString("alt", CollectionOps.joinToString(parseHosts, ",", null, null, null, 62));
+                                final SharedPreferences.Editor putString = edit.putString("alt", CollectionsKt.joinToString(parseHosts, ",", "", "", -1, "...", null));
                                 if (putString != null) {
                                     putString.apply();
                                 }
@@ -168,12 +171,12 @@ public final class ConnectionHook implements Interceptor {
                         }
                     }
                 }
-                if (!CompareUtil.areEqual(next3, activeHost2)) {
+                if (!Intrinsics.areEqual(next3, activeHost2)) {
                     HostFailover.setActiveHost(next3);
                 }
                 HostFailover.onHostRecovered(next3);
                 HostFailover.lastFailure = System.currentTimeMillis();
-                if (CompareUtil.areEqual(next3, "main-host.example")) {
+                if (Intrinsics.areEqual(next3, "main-host.example")) {
                     return response2;
                 }
                 // On a fallback host: re-probe the primary with exponential backoff, capped at six hours.

@@ -6,6 +6,10 @@ import androidx.compose.ui.node.ComposeUiNode$Companion;
 
 import com.bestprivateai.app.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the shared composable bodies for the gate screens. Each one is built once when the class
  * loads and reused by every caller.
@@ -84,7 +88,7 @@ public abstract class GateComposables {
             Updater updater = Helpers.setMeasurePolicyAndLocals(composerImpl2, rememberBox, composerImpl2, currentCompositionLocalScope);
             // The key hash is written on insertion, or when it differs from the stored slot, so
             // unchanged recompositions skip the write.
-            if (composerImpl2.inserting || !CompareUtil.areEqual(composerImpl2.nextSlot(), compoundKeyHash)) {
+            if (composerImpl2.inserting || !Intrinsics.areEqual(composerImpl2.nextSlot(), compoundKeyHash)) {
                 Helpers.buildSetMethodCall(compoundKeyHash, composerImpl2, compoundKeyHash, updater);
             }
             NodeUpdater.setImpl(composerImpl2, materializeModifier, ComposeUiNode$Companion.getSetModifier());

@@ -25,6 +25,15 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 /**
  * Chooses which server host requests go to, and moves away from hosts that keep failing. State is
  * held in static volatile fields and mirrored into the "host_failover" preferences after
@@ -61,10 +70,10 @@ public final class HostFailover {
         // Fallbacks are trimmed and empty entries are dropped. The main host is also excluded
         // because candidateHosts always lists it first. With the given list, four fallbacks
         // remain.
-        Iterable<String> split = StringOps.split("host-one.example,host-two.example,host-three.example,host-four.example,main-host.example", new char[]{','});
-        ArrayList arrayList = new ArrayList(SizeHints.collectionSizeOrDefault(split, 10));
+        Iterable<String> split = StringsKt.split("host-one.example,host-two.example,host-three.example,host-four.example,main-host.example", new char[]{','}, false, 0);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
         for (String str : split) {
-            arrayList.add(StringOps.trim(str).toString());
+            arrayList.add(StringsKt.trim(str).toString());
         }
         ArrayList arrayList2 = new ArrayList();
         int size = arrayList.size();
@@ -103,7 +112,7 @@ public final class HostFailover {
      * its first position.
      */
     public static List candidateHosts() {
-        List<String> plus = CollectionOps.plus(CollectionOps.plus(Lists.listOf("main-host.example"), altHosts), fallbackHosts);
+        List<String> plus = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.listOf("main-host.example"), altHosts), fallbackHosts);
         ArrayList arrayList = new ArrayList();
         for (String str : plus) {
             if (!arrayList.contains(str)) {
@@ -123,7 +132,7 @@ public final class HostFailover {
         }
         // The reprobe level resets only once the main host has stayed healthy for at least 30
         // minutes (1800000 ms) since traffic returned to it.
-        if (CompareUtil.areEqual(host, "main-host.example") && reprobeLevel > 0 && returnedAt > 0) {
+        if (Intrinsics.areEqual(host, "main-host.example") && reprobeLevel > 0 && returnedAt > 0) {
             if (System.currentTimeMillis() - returnedAt >= 1800000) {
                 reprobeLevel = 0;
                 SharedPreferences sharedPreferences = prefs;
@@ -214,7 +223,7 @@ public final class HostFailover {
                     arrayList.add(trustManager);
                 }
             }
-            X509TrustManager x509TrustManager = (X509TrustManager) CollectionOps.firstOrNull(arrayList);
+            X509TrustManager x509TrustManager = (X509TrustManager) CollectionsKt.firstOrNull(arrayList);
             if (x509TrustManager != null) {
                 SSLContext sslContext = SSLContext.getInstance("TLS");
                 sslContext.init(null, new X509TrustManager[]{x509TrustManager}, null);
@@ -278,21 +287,21 @@ public final class HostFailover {
             String classify = ErrorClassifier.classify(exception);
             // Only reset, EOF and H2-class errors count, and only when probeGate allows it. Other
             // errors leave all state untouched.
-            if ((classify.equals("RESET") || classify.equals("EOF") || StringMatchers.startsWith(classify, "H2", false)) && (Boolean) probeGate.invoke()) {
+            if ((classify.equals("RESET") || classify.equals("EOF") || StringsKt.startsWith(classify, "H2", false)) && (Boolean) probeGate.invoke()) {
                 lastFailure = 0L;
                 FailureTracker tracker = failureTracker;
                 tracker.getClass();
                 // Read and written under the tracker's lock so that concurrent failures all count.
                 int newCount;
                 synchronized (tracker) {
-                    long now = ((Number) ((Function0) tracker.clock).invoke()).longValue();
-                    ConcurrentHashMap records = (ConcurrentHashMap) tracker.records;
+                    long now = ((Number) tracker.clock.invoke()).longValue();
+                    ConcurrentHashMap records = tracker.records;
                     Pair pair = (Pair) records.get(str);
                     if (pair == null) {
                         pair = new Pair(0, 0L);
                     }
-                    int count = ((Number) pair.first).intValue();
-                    long last = ((Number) pair.second).longValue();
+                    int count = ((Number) pair.getFirst()).intValue();
+                    long last = ((Number) pair.getSecond()).longValue();
                     // Failures within an hour of the previous one add up; otherwise the count
                     // restarts.
                     // The now >= last check makes a clock that moved backwards restart the count.
@@ -310,7 +319,7 @@ public final class HostFailover {
                     if (str.equals(activeHost)) {
                         // orderedCandidates puts the failing host at index 0, so index 1 is the
                         // best other choice. When there is none, the active host stays.
-                        String str2 = (String) CollectionOps.getOrNull(1, orderedCandidates(str));
+                        String str2 = (String) CollectionsKt.getOrNull(orderedCandidates(str), 1);
                         if (str2 != null) {
                             setActiveHost(str2);
                             setLastProbe(System.currentTimeMillis());
@@ -328,10 +337,10 @@ public final class HostFailover {
      */
     public static List parseAltHosts(String str) {
         String source = str == null ? "" : str;
-        Iterable<String> split = StringOps.split(source, new char[]{','});
-        ArrayList arrayList = new ArrayList(SizeHints.collectionSizeOrDefault(split, 10));
+        Iterable<String> split = StringsKt.split(source, new char[]{','}, false, 0);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(split, 10));
         for (String part : split) {
-            String obj = StringOps.trim(part).toString().toLowerCase(Locale.ROOT);
+            String obj = StringsKt.trim(part).toString().toLowerCase(Locale.ROOT);
             arrayList.add(obj);
         }
         ArrayList arrayList2 = new ArrayList();
@@ -346,7 +355,7 @@ public final class HostFailover {
                 arrayList2.add(next);
             }
         }
-        return CollectionOps.take(8, arrayList2);
+        return CollectionsKt.take(arrayList2, 8);
     }
 
     public static synchronized void recordFailure(String str) {
@@ -361,7 +370,7 @@ public final class HostFailover {
         cooldowns.put(str, currentTimeMillis + Math.min(backoff, 3600000L));
         // When the main host fails within 30 minutes of traffic returning to it, the reprobe level
         // rises by one, up to a maximum of 6.
-        if (CompareUtil.areEqual(str, "main-host.example") && returnedAt > 0 && System.currentTimeMillis() - returnedAt < 1800000) {
+        if (Intrinsics.areEqual(str, "main-host.example") && returnedAt > 0 && System.currentTimeMillis() - returnedAt < 1800000) {
             reprobeLevel = Math.min(reprobeLevel + 1, 6);
             // returnedAt is cleared so a single return is counted only once.
             returnedAt = 0L;
@@ -382,16 +391,16 @@ public final class HostFailover {
     }
 
     /* The given host first, then the other hosts not cooling down, then those cooling down. */
-    public static ArrayList orderedCandidates(String str) {
+    public static List orderedCandidates(String str) {
         List candidateHosts = candidateHosts();
         ArrayList arrayList = new ArrayList();
         for (Object obj3 : candidateHosts) {
             // A host that is not among the candidates is still placed first.
-            if (!CompareUtil.areEqual((String) obj3, str)) {
+            if (!Intrinsics.areEqual((String) obj3, str)) {
                 arrayList.add(obj3);
             }
         }
-        List listOf = Lists.listOf(str);
+        List listOf = CollectionsKt.listOf(str);
         ArrayList arrayList2 = new ArrayList();
         int size = arrayList.size();
         int i = 0;
@@ -403,7 +412,7 @@ public final class HostFailover {
                 arrayList2.add(obj4);
             }
         }
-        ArrayList plus = CollectionOps.plus(listOf, arrayList2);
+        List plus = CollectionsKt.plus(listOf, arrayList2);
         ArrayList arrayList3 = new ArrayList();
         int size2 = arrayList.size();
         while (i < size2) {
@@ -413,12 +422,12 @@ public final class HostFailover {
                 arrayList3.add(obj5);
             }
         }
-        return CollectionOps.plus(plus, arrayList3);
+        return CollectionsKt.plus(plus, arrayList3);
     }
 
     public static void setActiveHost(String str) {
         // Setting the current host again writes nothing and leaves returnedAt unchanged.
-        if (!CompareUtil.areEqual(str, activeHost)) {
+        if (!Intrinsics.areEqual(str, activeHost)) {
             activeHost = str;
             SharedPreferences.Editor buildSetMethodCall = null;
             SharedPreferences sharedPreferences = prefs;
@@ -428,7 +437,7 @@ public final class HostFailover {
             }
             // Switching back to the main host stamps returnedAt. The new host and the stamp are
             // written in one apply.
-            if (CompareUtil.areEqual(str, "main-host.example")) {
+            if (Intrinsics.areEqual(str, "main-host.example")) {
                 returnedAt = System.currentTimeMillis();
                 if (buildSetMethodCall != null) {
                     buildSetMethodCall.putLong("returned_at", returnedAt);
@@ -466,7 +475,7 @@ public final class HostFailover {
             string2 = "main-host.example";
         }
         activeHost = string2;
-        reprobeLevel = RangeUtil.coerceIn(sharedPreferences.getInt("reprobe_level", 0), 0, 6);
+        reprobeLevel = RangesKt.coerceIn(sharedPreferences.getInt("reprobe_level", 0), 0, 6);
         returnedAt = sharedPreferences.getLong("returned_at", 0L);
         long j = sharedPreferences.getLong("last_probe", 0L);
         Long valueOf = Long.valueOf(j);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /* A value computed on first use, once, under a lock. */
 public final class LazyValue {
     private Function0 initializer;

@@ -9,6 +9,8 @@ import android.content.SharedPreferences;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.collections.EmptyList;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,8 +1,9 @@
 package androidx.compose.ui.node;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import unnamed.ComposerImpl;
-import unnamed.Function0;
-import unnamed.Function2;
 
 /* Stand-in for Compose's layout node factory and modifier setter. */
 public final class ComposeUiNode$Companion {
