@@ -1,11 +1,7 @@
 package unnamed;
 
-/* Stand-in for Kotlin and Compose compiler helpers that the code calls. */
+/* Stand-in for the Compose compiler helpers that the code calls. */
 public final class Helpers {
-    public static String join(String first, String second) {
-        return first + second;
-    }
-
     public static Updater setMeasurePolicyAndLocals(Composer composer, MeasurePolicy measurePolicy, Composer same, PersistentCompositionLocalMap locals) {
         ComposerImpl.Node node = ((ComposerImpl) composer).current();
         node.set("measurePolicy", measurePolicy).set("locals", locals);

@@ -104,7 +104,7 @@ public final class HostFailover {
     }
 
     public static String activeBaseUrl() {
-        return Helpers.join("https://", activeHost);
+        return "https://" + activeHost;
     }
 
     /**
