@@ -66,7 +66,6 @@ public abstract class GateComposables {
             int compoundKeyHash = Composables.getCurrentCompositeKeyHash(composerImpl2, 0);
             PersistentCompositionLocalMap currentCompositionLocalScope = composerImpl2.currentCompositionLocalScope();
             androidx.compose.ui.Modifier materializeModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl2, background);
-            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 function0 = ComposeUiNode$Companion.getConstructor();
             // A node can only be emitted through an applier, so composing without one is a runtime
             // error.
@@ -106,7 +105,6 @@ public abstract class GateComposables {
         if (composerImpl.shouldExecute(i & 1, changed)) {
             String stringResource = ResourceStrings.stringResource(R.string.instr_gate_title, composerImpl, 0);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(composerImpl, 0).titleStyle;
-            ColorTokens.INSTANCE.getClass();
             // ColorTokens.TEXT is passed in the sixth argument slot and not as the color.
             Texts.Text__4IGK_g(stringResource, null, 0L, 0L, null, ColorTokens.TEXT, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composerImpl, 196608, 0, 65502);
         } else {

@@ -210,13 +210,11 @@ public final class HostFailover {
 
     public static void install(ClientConfig builder) {
         try {
-            int mode = TlsSocketFactory.MODE;
             // Initializing with a null KeyStore gives the platform default trust store. Only the
             // first X509TrustManager is used, and without one the TLS settings are left unchanged.
             TrustManagerFactory instance = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             instance.init((KeyStore) null);
             TrustManager[] trustManagers = instance.getTrustManagers();
-            trustManagers.getClass();
             ArrayList arrayList = new ArrayList();
             for (TrustManager trustManager : trustManagers) {
                 if (trustManager instanceof X509TrustManager) {
@@ -234,24 +232,17 @@ public final class HostFailover {
                     builder.sessionCache = null;
                 }
                 builder.socketFactory = tlsSocketFactory2;
-                CertificateCleanerFactory certificateCleanerFactory = CertificateCleanerFactory.INSTANCE;
                 builder.certificateChecker = CertificateCleanerFactory.INSTANCE.cleanerFor(x509TrustManager);
                 builder.trustManager = x509TrustManager;
             }
             // hostnameHook goes in as an application interceptor and hook as a network
             // interceptor. Each install call adds them again.
-            ConnectionHook hostInterceptor = hostnameHook;
-            hostInterceptor.getClass();
-            builder.interceptors.add(hostInterceptor);
-            ConnectionHook networkHook = hook;
-            networkHook.getClass();
-            builder.networkInterceptors.add(networkHook);
-            SpecHook specHook = stock;
-            specHook.getClass();
-            if (specHook != builder.specPolicy) {
+            builder.interceptors.add(hostnameHook);
+            builder.networkInterceptors.add(hook);
+            if (stock != builder.specPolicy) {
                 builder.sessionCache = null;
             }
-            builder.specPolicy = specHook;
+            builder.specPolicy = stock;
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
@@ -290,7 +281,6 @@ public final class HostFailover {
             if ((classify.equals("RESET") || classify.equals("EOF") || StringsKt.startsWith(classify, "H2", false)) && (Boolean) probeGate.invoke()) {
                 lastFailure = 0L;
                 FailureTracker tracker = failureTracker;
-                tracker.getClass();
                 // Read and written under the tracker's lock so that concurrent failures all count.
                 int newCount;
                 synchronized (tracker) {
@@ -396,7 +386,7 @@ public final class HostFailover {
         ArrayList arrayList = new ArrayList();
         for (Object obj3 : candidateHosts) {
             // A host that is not among the candidates is still placed first.
-            if (!Intrinsics.areEqual((String) obj3, str)) {
+            if (!Intrinsics.areEqual(obj3, str)) {
                 arrayList.add(obj3);
             }
         }

@@ -8,7 +8,6 @@ import javax.net.ssl.SSLSocketFactory;
 
 /* Hands every call to the factory it wraps. */
 public final class TlsSocketFactory extends SSLSocketFactory {
-    public static final int MODE = 0;
     private final SSLSocketFactory delegate;
 
     public TlsSocketFactory(SSLSocketFactory delegate) {
