@@ -8,7 +8,7 @@ public final class Helpers {
         return new Updater(node);
     }
 
-    public static void buildSetMethodCall(int keyHash, Composer composer, int value, Updater updater) {
+    public static void setCompositeKeyHash(int keyHash, Composer composer, int value, Updater updater) {
         ((ComposerImpl) composer).slot = value;
         updater.node.set("compositeKeyHash", value);
     }

@@ -193,7 +193,7 @@ public final class ConnectionHook implements Interceptor {
                 }
                 return response2;
             }
-            catch (IOException pendingHost) {
+            catch (IOException exception) {
                 HostFailover.pendingHost = next3;
                 if (chain.call.canceled) {
                     // If the attempt ran for more than 8000 ms before the call was canceled,
@@ -201,7 +201,7 @@ public final class ConnectionHook implements Interceptor {
                     if ((System.nanoTime() - nanoTime) / 1000000L - n4 > 8000L) {
                         HostFailover.lastFailure = 0L;
                     }
-                    ex2 = pendingHost;
+                    ex2 = exception;
                     break;
                 }
                 final boolean reached = probeTag.reached;
@@ -212,17 +212,17 @@ public final class ConnectionHook implements Interceptor {
                     HostFailover.recordFailure(next3);
                 }
                 else if (!b) {
-                    HostFailover.onFailure(next3, pendingHost);
+                    HostFailover.onFailure(next3, exception);
                 }
                 // Only attempts that never reached the hook, or idempotent ones that failed with
                 // something other than an InterruptedIOException, move on to the next host.
                 // Anything else stops the loop and is rethrown.
-                if (!reached || (b && !(pendingHost instanceof InterruptedIOException))) {
+                if (!reached || (b && !(exception instanceof InterruptedIOException))) {
                     n = n2;
-                    ex2 = pendingHost;
+                    ex2 = exception;
                     continue;
                 }
-                ex2 = pendingHost;
+                ex2 = exception;
                 break;
             }
         }

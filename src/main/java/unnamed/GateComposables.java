@@ -88,7 +88,7 @@ public abstract class GateComposables {
             // The key hash is written on insertion, or when it differs from the stored slot, so
             // unchanged recompositions skip the write.
             if (composerImpl2.inserting || !Intrinsics.areEqual(composerImpl2.nextSlot(), compoundKeyHash)) {
-                Helpers.buildSetMethodCall(compoundKeyHash, composerImpl2, compoundKeyHash, updater);
+                Helpers.setCompositeKeyHash(compoundKeyHash, composerImpl2, compoundKeyHash, updater);
             }
             NodeUpdater.setImpl(composerImpl2, materializeModifier, ComposeUiNode$Companion.getSetModifier());
             IconKt.Icon_ww6aTOc_3(Icons.INSTANCE.getFileText(composerImpl2, 6), null, androidx.compose.foundation.layout.SizeKt.size_3ABfNKs(companion, 20.0F), Brand.getBrandGreen(composerImpl2, 0), composerImpl2, 432, 0);

@@ -419,22 +419,22 @@ public final class HostFailover {
         // Setting the current host again writes nothing and leaves returnedAt unchanged.
         if (!Intrinsics.areEqual(str, activeHost)) {
             activeHost = str;
-            SharedPreferences.Editor buildSetMethodCall = null;
+            SharedPreferences.Editor editor = null;
             SharedPreferences sharedPreferences = prefs;
             if (sharedPreferences != null) {
                 SharedPreferences.Editor edit = sharedPreferences.edit();
-                buildSetMethodCall = edit != null ? edit.putString("active", str) : null;
+                editor = edit != null ? edit.putString("active", str) : null;
             }
             // Switching back to the main host stamps returnedAt. The new host and the stamp are
             // written in one apply.
             if (Intrinsics.areEqual(str, "main-host.example")) {
                 returnedAt = System.currentTimeMillis();
-                if (buildSetMethodCall != null) {
-                    buildSetMethodCall.putLong("returned_at", returnedAt);
+                if (editor != null) {
+                    editor.putLong("returned_at", returnedAt);
                 }
             }
-            if (buildSetMethodCall != null) {
-                buildSetMethodCall.apply();
+            if (editor != null) {
+                editor.apply();
             }
         }
     }
